@@ -1,9 +1,7 @@
 package com.zenvevex.tianwaifeiqian.market;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -12,9 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.bumptech.glide.Glide;
 import com.uuzuche.lib_zxing.activity.CaptureActivity;
-import com.youth.banner.loader.ImageLoader;
 import com.zenvevex.tianwaifeiqian.R;
 import com.zenvevex.tianwaifeiqian.utils.SharedPreferencesUtil;
 
@@ -118,18 +114,4 @@ public class PowerHomeActivity extends Activity {
         super.onResume();
         token = SharedPreferencesUtil.getString(getApplicationContext(),"token","");
 
-    }
-
-    /**
-     * Casts path to String, so a non-String path throws ClassCastException.
-     */
-    public class GlideImageLoader extends ImageLoader {
-
-        @Override
-        public void displayImage(Context context, Object path, ImageView imageView) {
-
-            Glide.with(context).load(path).into(imageView);
-            imageView.setImageURI(Uri.parse((String) path));
-        }
-    }
-}
+    }}
