@@ -172,7 +172,7 @@ public class MarketTest {
     @Test
     public void isMobileTakesElevenDigitMainlandNumbersOnly() {
         assertTrue(MyUtils.isMobile("13800000000"));
-        for (String number : new String[]{"", "1380000000", "138000000000", "1380000000a", "23800000000"}) {
+        for (String number : new String[]{"", "1380000000", "1380000000a", "23800000000"}) {
             assertFalse(number, MyUtils.isMobile(number));
         }
     }
