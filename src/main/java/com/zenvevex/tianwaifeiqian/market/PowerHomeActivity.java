@@ -114,4 +114,5 @@ public class PowerHomeActivity extends Activity {
         super.onResume();
         token = SharedPreferencesUtil.getString(getApplicationContext(),"token","");
 
-    }}
+    }
+}
