@@ -142,6 +142,7 @@ public class MarketTest {
         assertOpens(MarketLoginActivity.class, power, R.id.iv_saoyisao);
         assertOpens(CaptureActivity.class, power, R.id.bt_chongdian);
         assertOpens(CaptureActivity.class, power, R.id.bt_yusan);
+        assertOpens(CaptureActivity.class, power, R.id.bt_song);
         Intent scan = clickAndGetStarted(loggedInAfterResume(controller), R.id.iv_saoyisao);
         assertEquals(CaptureActivity.class.getName(), scan.getComponent().getClassName());
 

@@ -72,7 +72,7 @@ public class PowerHomeActivity extends Activity {
             }
         });
 
-        Button song = findViewById(R.id.bt_yusan);
+        Button song = findViewById(R.id.bt_song);
         song.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
