@@ -46,9 +46,9 @@ public class UpdateManager {
             public void onResponse(Call call, Response response) throws IOException {
                 String string = response.body().string();
                 Log.e(TAG, string);
-                final UpdataModel UpdataModel= GsonUtils.GsonToBean(string,UpdataModel.class);
-                final UpdataModelInfo updataModelInfo = UpdataModel == null ? null : UpdataModel.getData();
-                if(UpdataModel!=null&&UpdataModel.getCode()==0&&updataModelInfo!=null&&"Yes".equals(updataModelInfo.getUpdate())){
+                final UpdataModel updataModel= GsonUtils.GsonToBean(string,UpdataModel.class);
+                final UpdataModelInfo updataModelInfo = updataModel == null ? null : updataModel.getData();
+                if(updataModel!=null&&updataModel.getCode()==0&&updataModelInfo!=null&&"Yes".equals(updataModelInfo.getUpdate())){
                     if(Integer.valueOf(updataModelInfo.getNew_version())>VersionUtil.getVersionCode(mContext)){
                         mContext.runOnUiThread(new Runnable() {
                             @Override
