@@ -37,10 +37,10 @@ public class MarketHomeActivity extends Activity implements View.OnClickListener
         setContentView(R.layout.activity_markethome);
         initBanner();
         initList();
-        initButto();
+        initButton();
     }
 
-    private void initButto() {
+    private void initButton() {
         LinearLayout ll_01 = findViewById(R.id.ll_01);
         LinearLayout ll_02 = findViewById(R.id.ll_02);
         LinearLayout ll_03 = findViewById(R.id.ll_03);
