@@ -54,8 +54,8 @@ public class PowerHomeActivity extends Activity {
             }
         });
 
-        Button huanyuan = findViewById(R.id.bt_chongdian);
-        huanyuan.setOnClickListener(new View.OnClickListener() {
+        Button chongdian = findViewById(R.id.bt_chongdian);
+        chongdian.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(PowerHomeActivity.this, CaptureActivity.class);
