@@ -95,7 +95,6 @@ public class PowerHomeActivity extends Activity {
             }
             // Type 1 and type 2 each end in an error toast. resultCode is not checked.
             if (bundle.getInt("result_type") == 1) {
-                String result = bundle.getString("result_string");
                 Toast.makeText(this, "未识别扫码设备", Toast.LENGTH_LONG).show();
 
             } else if (bundle.getInt("result_type") == 2) {
