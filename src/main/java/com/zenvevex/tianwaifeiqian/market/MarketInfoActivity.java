@@ -117,7 +117,7 @@ public class MarketInfoActivity extends Activity {
         // NumberFormatException, and 6 or more throws IndexOutOfBoundsException.
         String position = getIntent().getStringExtra("name");
 
-        int index = Integer.valueOf(position).intValue();
+        int index = Integer.valueOf(position);
         // Example: "2" selects the third entry, so the title and 2500 are shown with its big03
         // image.
         HomeBean homeBean = list.get(index);
