@@ -61,7 +61,6 @@ public class MarketInfoActivity extends Activity {
         tv_name = findViewById(R.id.tv_name);
         tv_jifen = findViewById(R.id.tv_jifen);
 
-        imageView = findViewById(R.id.iv_marketinfo);
         initData();
     }
 
