@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 /**
- * Jobs 3 to 12: the market screens, each started with the intent the screen before it sends.
+ * The market screens, each started with the intent the screen before it sends.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MarketTest {

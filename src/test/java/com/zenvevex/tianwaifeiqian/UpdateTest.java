@@ -32,7 +32,7 @@ import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * Jobs 1 and 2: HomeActivity's start and the update check against a local server.
+ * HomeActivity's start and the update check against a local server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateTest {
